@@ -1,0 +1,6 @@
+package com.selnenor.ui
+
+/**
+ * Empty class with no members and no state.
+ */
+class Dummy

@@ -1,0 +1,10 @@
+package com.selnenor.ui.login
+
+import com.selnenor.retrofit.ApiHelper
+
+class LoginRepository(private val apiHelper: ApiHelper) {
+    /**
+     * Exceptions propagate to LoginViewModel, which turns them into an error Resource.
+     */
+    suspend fun registerUser(data: LoginDto) = apiHelper.login(data)
+}

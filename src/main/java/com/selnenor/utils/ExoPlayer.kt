@@ -1,0 +1,8 @@
+package com.selnenor.utils
+
+/**
+ * Empty object; it declares no members.
+ */
+object ExoPlayer {
+
+}
