@@ -48,13 +48,13 @@ class AppCreator : Application(), LifecycleEventObserver {
             }
 
         /**
-         * Built on first access from RetrofitClient.client, which throws NullPointerException if
+         * Built on first access from RetrofitClient.getClient(), which throws NullPointerException if
          * that client is still null.
          */
         val apiHelperInstance: ApiHelper
             get() {
                 if (mApiHelper == null) {
-                    val mService = RetrofitClient.client!!.create(ApiInterface::class.java)
+                    val mService = RetrofitClient.getClient()!!.create(ApiInterface::class.java)
                     mApiHelper = ApiHelper(mService)
                 }
                 return mApiHelper!!

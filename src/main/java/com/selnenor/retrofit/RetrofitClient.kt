@@ -49,11 +49,12 @@ object RetrofitClient {
     }
 
     /**
-     * Built on first use with mOkHttpClient and then reused.
+     * Built on first use with mOkHttpClient and then reused. The system property "api.url" points
+     * it at another server; without it the client uses ApiInterface.BASE_URL.
      */
     fun getClient(): Retrofit? {
         if (mRetrofit == null) {
-            mRetrofit = Retrofit.Builder().baseUrl(ApiInterface.BASE_URL)
+            mRetrofit = Retrofit.Builder().baseUrl(System.getProperty("api.url", ApiInterface.BASE_URL))
                     .client(mOkHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

@@ -55,7 +55,7 @@ open class BaseActivity : AppCompatActivity() {
      */
     fun moveToNextScreen(
         srcActivity: Activity,
-        destination: Class<Any>,
+        destination: Class<*>,
         bundle: Bundle?,
         isFinish: Boolean
     ) {

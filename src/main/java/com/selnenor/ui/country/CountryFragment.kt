@@ -60,7 +60,7 @@ class CountryFragment : Fragment() {
 
     private fun init() {
         // This stored code is shown on screen and sent with every check-in.
-        code = LocalStorageFile.loginCode
+        code = LocalStorageFile.getLoginCode()
         binding.tvCode.text = code
 
         setupList()
@@ -69,7 +69,7 @@ class CountryFragment : Fragment() {
     private fun setupList() {
         // The list is re-read from storage and the adapter rebuilt, so calling this again shows
         // the refreshed list.
-        list = LocalStorageFile.countryList
+        list = LocalStorageFile.getCountryList()
         adapter = CountryListAdapter(requireContext(), list, object :
             CountryListAdapter.ItemClickListener {
             override fun OnItemClick(position: Int) {

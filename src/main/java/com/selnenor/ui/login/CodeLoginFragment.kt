@@ -56,7 +56,7 @@ class CodeLoginFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val factory = ViewModelFactory(AppCreator.getApiHelperInstance())
+        val factory = ViewModelFactory(AppCreator.apiHelperInstance)
         mLoginViewModel = ViewModelProvider(this, factory)[LoginViewModel::class.java]
 
         binding.btnStartJourney.setOnClickListener {

@@ -32,7 +32,7 @@ class MyVideoActivity : BaseActivity() {
 
         myVideoViewModel = ViewModelProvider(
             this,
-            ViewModelFactory(AppCreator.getApiHelperInstance())
+            ViewModelFactory(AppCreator.apiHelperInstance)
         )[MyVideoViewModel::class.java]
 
         init()

@@ -117,7 +117,7 @@ class MyVideoFragment : Fragment() {
         // The device_id comes from the item itself, not from Utilities.getDeviceID.
         val dto = MyVideoDto(
             device_id = list.get(position).device_id,
-            id = list.get(position).id.toString(),
+            video_id = list.get(position).id.toString(),
             action = "archive_video")
         myVideoViewModel.deleteVideo(dto)
             .observe(menuActivity) { resource ->
@@ -183,7 +183,7 @@ class MyVideoFragment : Fragment() {
         // The listing request identifies the caller only by this device's id; id stays empty.
         val dto = MyVideoDto(
             device_id = Utilities.getDeviceID(requireContext()),
-            id = "",
+            video_id = "",
             action = "get_user_videos")
         myVideoViewModel.getMyVideos(dto)
             .observe(menuActivity) { resource ->

@@ -53,7 +53,7 @@ class NotificationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(AppCreator.getApiHelperInstance())
+            ViewModelFactory(AppCreator.apiHelperInstance)
         ).get(NotificationViewModel::class.java)
         init()
     }

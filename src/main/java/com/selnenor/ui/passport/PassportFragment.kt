@@ -67,7 +67,7 @@ class PassportFragment : Fragment() {
     }
 
     private fun init() {
-        binding.tvCode.text = LocalStorageFile.loginCode
+        binding.tvCode.text = LocalStorageFile.getLoginCode()
         setupList()
         getStamps()
     }
@@ -85,7 +85,7 @@ class PassportFragment : Fragment() {
 
     private fun getStamps() {
         // The request carries the stored login code and the action name "get_user_stamps".
-        val data = PassportDto(LocalStorageFile.loginCode, "get_user_stamps")
+        val data = PassportDto(LocalStorageFile.getLoginCode(), "get_user_stamps")
         passportViewModel.getStamps(data)
             .observe(
                 menuActivity as LifecycleOwner

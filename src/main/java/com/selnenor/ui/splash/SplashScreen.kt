@@ -30,7 +30,7 @@ class SplashScreen : BaseActivity() {
         setContentView(binding.root)
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(AppCreator.getApiHelperInstance())
+            ViewModelFactory(AppCreator.apiHelperInstance)
         )[SplashViewModel::class.java]
         LocalStorageFile.isAppOpen(true)
         updateDeviceToken()
@@ -43,16 +43,16 @@ class SplashScreen : BaseActivity() {
     private fun updateDeviceToken() {
 
         // A new token is requested only when none is stored yet.
-        if (LocalStorageFile.deviceToken.isEmpty()) {
+        if (LocalStorageFile.getDeviceToken().isEmpty()) {
             FcmUtils.getFcmToken()
         }
 
-        Log.v(TAG, "device token:${LocalStorageFile.deviceToken}")
+        Log.v(TAG, "device token:${LocalStorageFile.getDeviceToken()}")
 
         // The action string asks the server to return the video question text, which is stored on
         // success.
         val dto = UpdateDeviceTokenDto(
-            LocalStorageFile.deviceToken,
+            LocalStorageFile.getDeviceToken(),
             Utilities.getDeviceID(this@SplashScreen),
             "A",
             "get_video_question")
@@ -63,7 +63,7 @@ class SplashScreen : BaseActivity() {
                     val model = it.data!! as UpdateTokenResponseModel
 
                     if (model.status == "success") {
-                        LocalStorageFile.videoMessage = model.data!!
+                        LocalStorageFile.setVideoMessage(model.data!!)
                         // Plain string inequality: any server value other than "1.0.9", newer or
                         // older (for example "1.0.10"), starts the update flow.
                         if (model.android_version != getCurrentVersion()){
@@ -98,7 +98,6 @@ class SplashScreen : BaseActivity() {
                     }
 
                 }
-                Status.ERROR -> {}
                 Status.LOADING -> {}
                 // On failure the app still moves on to the menu instead of staying on the splash.
                 Status.FAILURE -> {

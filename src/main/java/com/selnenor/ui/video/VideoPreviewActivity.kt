@@ -482,7 +482,7 @@ class VideoPreviewActivity : AppCompatActivity(), ProgressRequestBody.UploadCall
         try {
             pDialog!!.setCancelable(false)
             pDialog!!.setTitle(getString(R.string.please_wait_video_is_uploading))
-            pDialog!!.progressStyle = ProgressDialog.STYLE_HORIZONTAL
+            pDialog!!.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
             pDialog!!.max = 100
             // Dismissed first so a dialog that is already showing restarts with the new settings.
             if (pDialog!!.isShowing) pDialog!!.dismiss()
