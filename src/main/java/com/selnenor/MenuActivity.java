@@ -96,10 +96,11 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         resideMenu.addMenuItem(itemNotifications, ResideMenu.DIRECTION_RIGHT);
         resideMenu.addMenuItem(itemClose, ResideMenu.DIRECTION_RIGHT);
 
+        // Every item is on the right side, so both title-bar buttons open that side.
         findViewById(R.id.title_bar_left_menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                resideMenu.openMenu(ResideMenu.DIRECTION_LEFT);
+                resideMenu.openMenu(ResideMenu.DIRECTION_RIGHT);
             }
         });
         findViewById(R.id.title_bar_right_menu).setOnClickListener(new View.OnClickListener() {

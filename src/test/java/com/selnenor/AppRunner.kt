@@ -1,14 +1,20 @@
 package com.selnenor
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import apiserver.ApiServer
+import com.selnenor.ui.country.CountryFragment
+import com.selnenor.ui.login.CodeLoginFragment
 import com.selnenor.ui.splash.SplashScreen
 import com.special.ResideMenu.ResideMenuItem
 import org.robolectric.Robolectric
@@ -56,7 +62,12 @@ fun startApp(deviceId: String = DEVICE_ID): MenuActivity {
 /** SplashScreen launched as the launcher starts it, on a device with this id. */
 fun launchSplash(deviceId: String = DEVICE_ID): SplashScreen {
     Backend.server
-    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, deviceId)
+    val app = RuntimeEnvironment.getApplication()
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
+    // Android creates the manifest's content providers as the app starts; Robolectric on first use.
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+        app.contentResolver.acquireContentProviderClient(it.authority)?.close()
+    }
     return Robolectric.buildActivity(SplashScreen::class.java).setup().get()
 }
 
@@ -76,7 +87,36 @@ fun MenuActivity.open(title: String) {
     waitFor { supportFragmentManager.executePendingTransactions(); true }
 }
 
+/** Taps the view through the activity's own touch dispatch, as a finger would. */
+fun Activity.tap(view: View) {
+    val location = IntArray(2)
+    view.getLocationInWindow(location)
+    val x = location[0] + view.width / 2f
+    val y = location[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun MenuActivity.currentFragment() = supportFragmentManager.findFragmentById(R.id.main_fragment)
+
+/** Logs in with the code on the code login screen and waits for the food list. */
+fun MenuActivity.login(code: String): CountryFragment {
+    val login = currentFragment() as CodeLoginFragment
+    login.binding.edtCode.setText(code)
+    login.binding.btnStartJourney.performClick()
+    waitFor { currentFragment() is CountryFragment }
+    return currentFragment() as CountryFragment
+}
+
 fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+/** Waits for a message dialog other than the one given to show. */
+fun awaitDialog(before: Dialog? = ShadowDialog.getLatestDialog()): Dialog {
+    waitFor { ShadowDialog.getLatestDialog().let { it !== before && it is AlertDialog && it.isShowing } }
+    return latestDialog()
+}
 
 fun Dialog.message(): String = findViewById<TextView>(android.R.id.message).text.toString()
 
