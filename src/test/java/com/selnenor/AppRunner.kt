@@ -20,6 +20,7 @@ import com.special.ResideMenu.ResideMenuItem
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -56,8 +57,12 @@ fun startApp(deviceId: String = DEVICE_ID): MenuActivity {
     val splash = launchSplash(deviceId)
     waitFor(100) { shadowOf(splash).peekNextStartedActivity() != null }
     val intent = shadowOf(splash).nextStartedActivity
-    return Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
+    menuController = Robolectric.buildActivity(MenuActivity::class.java, intent).setup()
+    return menuController.get()
 }
+
+/** The host's handle on the MenuActivity that startApp started, to pause and resume it. */
+lateinit var menuController: ActivityController<MenuActivity>
 
 /** SplashScreen launched as the launcher starts it, on a device with this id. */
 fun launchSplash(deviceId: String = DEVICE_ID): SplashScreen {
