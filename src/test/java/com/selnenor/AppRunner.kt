@@ -119,9 +119,15 @@ fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
 /** Waits for a message dialog other than the one given to show. */
 fun awaitDialog(before: Dialog? = ShadowDialog.getLatestDialog()): Dialog {
-    waitFor { ShadowDialog.getLatestDialog().let { it !== before && it is AlertDialog && it.isShowing } }
+    waitFor {
+        ShadowDialog.getLatestDialog().let {
+            it !== before && it is AlertDialog && it.isShowing && !it.findViewById<TextView>(android.R.id.message)?.text.isNullOrEmpty()
+        }
+    }
     return latestDialog()
 }
+
+fun Dialog.title(): String = findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString()
 
 fun Dialog.message(): String = findViewById<TextView>(android.R.id.message).text.toString()
 

@@ -410,9 +410,9 @@ class VideoPreviewActivity : AppCompatActivity(), ProgressRequestBody.UploadCall
                 Log.v(TAG, "body:" + t.message)
                 Dialogs.updateProgress(0, Constants.ISPREPARING)
                 Constants.ISPREPARING = true
-                // Matched against the exact exception text. When the trimmed or compressed file is
-                // gone, the upload restarts once more from the path received in the intent.
-                if (t.message == ": open failed: ENOENT (No such file or directory)") {
+                // A missing file's message ends so, after its path. When the trimmed or compressed
+                // file is gone, the upload restarts once more from the path received in the intent.
+                if (t.message?.endsWith("(No such file or directory)") == true && filePath != beforeCuttingFilepath) {
                     filePath = beforeCuttingFilepath
                     uploadVideo(name, title)
                 } else
