@@ -88,6 +88,17 @@ class UploadTest {
     }
 
     @Test
+    fun deleteRemovesTheRecording() {
+        val file = recorded()
+        val activity = preview(file, cutting = true)
+        activity.findViewById<View>(R.id.cv_delete).performClick()
+        assertFalse(file.exists())
+        assertTrue(VideoPreviewActivity.IS_DELETE_VIDEO)
+        assertTrue(activity.isFinishing)
+        VideoPreviewActivity.IS_DELETE_VIDEO = false
+    }
+
+    @Test
     fun tenMegabytesAndMoreAreCompressedFirst() {
         val context = RuntimeEnvironment.getApplication()
         val limit = 10 * 1024 * 1024
