@@ -30,8 +30,7 @@ class SplashScreenTest {
         server.state.addProperty("android_version", "1.1.0")
         try {
             val splash = launchSplash()
-            waitFor(100) { latestDialog().isShowing }
-            assertTrue(latestDialog().findViewById<android.widget.TextView>(android.R.id.message).text.contains("new version"))
+            assertEquals(splash.getString(R.string.version_update), awaitDialog(null).message())
             waitFor(500) { splash.isFinishing }
             assertEquals(Intent.ACTION_VIEW, shadowOf(splash).nextStartedActivity.action)
         } finally {
