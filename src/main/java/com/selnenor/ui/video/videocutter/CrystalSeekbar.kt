@@ -21,8 +21,7 @@ class CrystalSeekbar @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private var minValue = 0f
     private var maxValue = 100f
-    var value = 0f
-        private set
+    private var value = 0f
     private var listener: OnSeekbarChangeListener? = null
     private val radius = 8 * resources.displayMetrics.density
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { strokeWidth = radius / 2 }
