@@ -131,11 +131,7 @@ class VideoRecordingFragment : Fragment(), SurfaceHolder.Callback {
 
     private fun startRecording() {
         val camera = camera ?: return
-        val folder = requireContext().getExternalFilesDir("samplevideo")!!
-        folder.mkdirs()
-        val name = "VIDEO_" + System.currentTimeMillis()
-        videoPath = File(folder, "$name.mp4").absolutePath
-        thumbPath = File(folder, "$name.jpg").absolutePath
+        newVideo()
         camera.unlock()
         recorder = MediaRecorder().apply {
             setCamera(camera)
@@ -187,17 +183,21 @@ class VideoRecordingFragment : Fragment(), SurfaceHolder.Callback {
 
     /** A picked video is copied into the app's storage, where preview, cut and upload can use it. */
     private fun openPicked(uri: Uri) {
+        newVideo()
+        menuActivity.contentResolver.openInputStream(uri)!!.use { input ->
+            File(videoPath!!).outputStream().use { input.copyTo(it) }
+        }
+        showThumb()
+        openPreview(videoPath!!)
+    }
+
+    /** Paths for a new video and its thumbnail in the app's own storage. */
+    private fun newVideo() {
         val folder = requireContext().getExternalFilesDir("samplevideo")!!
         folder.mkdirs()
         val name = "VIDEO_" + System.currentTimeMillis()
-        val file = File(folder, "$name.mp4")
-        menuActivity.contentResolver.openInputStream(uri)!!.use { input ->
-            file.outputStream().use { input.copyTo(it) }
-        }
-        videoPath = file.absolutePath
+        videoPath = File(folder, "$name.mp4").absolutePath
         thumbPath = File(folder, "$name.jpg").absolutePath
-        showThumb()
-        openPreview(file.absolutePath)
     }
 
     private fun saveToGallery() {
