@@ -60,9 +60,11 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         mContext = this;
         setUpMenu();
         // After recreation the fragment manager restores the previous fragment, so replacing it
-        // here would reset the user's screen.
+        // here would reset the user's screen; the home item only takes its title again.
         if (savedInstanceState == null)
             setHomeFragment();
+        else
+            itemHome.setTitle(LocalStorageFile.INSTANCE.isCodeLogin() ? "Worldwide Eats" : "Start Journey");
     }
 
     private void setUpMenu() {

@@ -13,15 +13,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import apiserver.ApiServer
+import com.selnenor.application.AppCreator
+import com.selnenor.retrofit.RetrofitClient
 import com.selnenor.ui.country.CountryFragment
 import com.selnenor.ui.login.CodeLoginFragment
 import com.selnenor.ui.splash.SplashScreen
 import com.special.ResideMenu.ResideMenuItem
+import com.sun.net.httpserver.HttpServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.net.InetSocketAddress
 import java.time.Duration
 
 const val DEVICE_ID = "a1b2c3d4e5f60718"
@@ -32,6 +36,41 @@ object Backend {
         if (System.getProperty("api.url").isNullOrEmpty()) {
             ApiServer(0).start().also { System.setProperty("api.url", it.baseUrl + "services/v2/") }
         } else null
+    }
+}
+
+/** Points the app at another server for the block, then back; the client is built once per process. */
+fun withApiAt(url: String, block: () -> Unit) {
+    Backend.server
+    val before = System.getProperty("api.url")
+    fun reset() {
+        RetrofitClient.setMRetrofit(null)
+        AppCreator::class.java.getDeclaredField("mApiHelper").apply { isAccessible = true }.set(null, null)
+    }
+    System.setProperty("api.url", url)
+    reset()
+    try {
+        block()
+    } finally {
+        System.setProperty("api.url", before)
+        reset()
+    }
+}
+
+/** For the block, the app's server gives every request this HTTP status and body. */
+fun answering(code: Int, body: String, block: () -> Unit) {
+    val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    server.createContext("/") { exchange ->
+        exchange.requestBody.readBytes()
+        val bytes = body.toByteArray()
+        exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+    server.start()
+    try {
+        withApiAt("http://127.0.0.1:${server.address.port}/services/v2/", block)
+    } finally {
+        server.stop(0)
     }
 }
 

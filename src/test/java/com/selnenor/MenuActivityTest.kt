@@ -1,11 +1,15 @@
 package com.selnenor
 
+import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.selnenor.preferences.LocalStorageFile
 import com.selnenor.ui.country.CountryFragment
 import com.selnenor.ui.login.CodeLoginFragment
 import com.selnenor.ui.map.MapPointsFragment
 import com.selnenor.ui.notifications.NotificationFragment
+import com.selnenor.ui.passport.PassportFragment
 import com.selnenor.ui.video.VideoRecordingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MenuActivityTest {
@@ -43,6 +49,36 @@ class MenuActivityTest {
             assertTrue(title, screen.isInstance(menu.currentFragment()))
             assertFalse(home.isShown)
         }
+    }
+
+    @Test
+    fun aScreenLeftBeforeItsAnswerArrivesIsLeftAlone() {
+        val menu = startApp()
+        val countries = menu.login("ALEX2024")
+        // Each screen is left at once, before the main looper can hand it its answer.
+        fun pick(title: String) {
+            menu.menuItem(title).performClick()
+            menu.supportFragmentManager.executePendingTransactions()
+        }
+        val checkins = Backend.server!!.state["users"].asJsonArray.map { it.asJsonObject }.first { it["code"].asString == "ALEX2024" }["checkins"].asJsonObject
+        val paella = countries.binding.rvView.findViewHolderForAdapterPosition(0)!!.itemView
+        paella.findViewById<View>(R.id.tv_check_in).performClick()
+        (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val loader = menu.customProgressDialog.mProgressDialog!!
+        while (!loader.isShowing) shadowOf(Looper.getMainLooper()).runOneTask()
+        // The stamp is on the server before Passport asks for it.
+        val end = System.currentTimeMillis() + 20000
+        while (checkins.size() == 0 && System.currentTimeMillis() < end) Thread.sleep(10)
+        pick("Passport")
+        val passport = menu.currentFragment() as PassportFragment
+        pick("Notifications")
+        val notifications = menu.currentFragment() as NotificationFragment
+        pick("Worldwide Eats")
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(passport.list.isEmpty())
+        assertTrue(notifications.list.isEmpty())
+        assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog && it.isShowing })
     }
 
     @Test

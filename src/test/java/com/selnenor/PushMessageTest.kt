@@ -36,6 +36,9 @@ class PushMessageTest {
         service.onMessageReceived(RemoteMessage(emptyMap()))
         assertEquals(0, notifications.allNotifications.size)
         service.onMessageReceived(RemoteMessage(mapOf("notification_type" to "news", "message" to "Bus leaves at 9")))
-        assertEquals("Bus leaves at 9", notifications.allNotifications.single().extras.getString(Notification.EXTRA_TEXT))
+        val next = notifications.allNotifications.single()
+        assertEquals("Bus leaves at 9", next.extras.getString(Notification.EXTRA_TEXT))
+        // A tap on the newer notification opens the menu with its own message.
+        assertEquals("Bus leaves at 9", shadowOf(next.contentIntent).savedIntent.getStringExtra("message"))
     }
 }

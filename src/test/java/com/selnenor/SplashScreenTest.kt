@@ -1,9 +1,7 @@
 package com.selnenor
 
 import android.content.Intent
-import com.selnenor.application.AppCreator
 import com.selnenor.preferences.LocalStorageFile
-import com.selnenor.retrofit.RetrofitClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,24 +37,13 @@ class SplashScreenTest {
     }
 
     @Test
-    fun unreachableServerStillOpensTheMenu() {
-        Backend.server
-        val url = System.getProperty("api.url")
-        System.setProperty("api.url", "http://127.0.0.1:9/services/v2/")
-        resetClient()
-        try {
+    fun anUnreachableOrRefusingServerStillOpensTheMenu() {
+        fun opensTheMenu() {
             val splash = launchSplash()
             waitFor(100) { shadowOf(splash).peekNextStartedActivity() != null }
             assertEquals(MenuActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-        } finally {
-            System.setProperty("api.url", url)
-            resetClient()
         }
-    }
-
-    /** The client is built once per process; these tests point it elsewhere and back. */
-    private fun resetClient() {
-        RetrofitClient.setMRetrofit(null)
-        AppCreator::class.java.getDeclaredField("mApiHelper").apply { isAccessible = true }.set(null, null)
+        withApiAt("http://127.0.0.1:9/services/v2/") { opensTheMenu() }
+        answering(200, """{"status":"failure","message":"Unknown device"}""") { opensTheMenu() }
     }
 }

@@ -49,11 +49,12 @@ public class MyNotificationManager
         intent.putExtra("title", title);
         intent.putExtra("message", body);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // FLAG_ONE_SHOT lets the intent be sent only once. All notifications share request code 1.
+        // FLAG_ONE_SHOT lets the intent be sent only once. All notifications share request code 1,
+        // so FLAG_UPDATE_CURRENT gives the pending intent this message's extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(mCtx,
                 1,
                 intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The same resource id names the builder's channel and the channel created below on API 26
         // and above.

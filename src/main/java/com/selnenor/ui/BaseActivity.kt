@@ -80,8 +80,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     protected open fun hideSoftKeyboard(context: Context) {
-        (context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(
-            InputMethodManager.SHOW_IMPLICIT,
+        (context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
+            window.decorView.windowToken,
             0
         )
     }

@@ -93,11 +93,11 @@ object Dialogs {
                     val name= edtName.text.toString().trim()
                     val title= edtTitle.text.toString().trim()
                     dialogSaveVideo.saveVideo(name,title)
+                    // Only a valid form closes; hide() keeps the dialog object rather than
+                    // dismissing it.
+                    dialog.hide()
                 }
             }
-            // Runs on every tap of ll_save, whether or not saveVideo was called; hide() keeps the
-            // dialog object rather than dismissing it.
-            dialog.hide()
         }
         dialog.show()
     }

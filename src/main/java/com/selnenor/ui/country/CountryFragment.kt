@@ -86,9 +86,8 @@ class CountryFragment : Fragment() {
      */
     private fun checkIn(countryId: Int) {
         val dto = CountryDto(code, countryId, "code_checkin")
-        // The activity is the lifecycle owner, so observers live as long as the activity, and each
-        // check-in adds a new one.
-        countryViewModel.checkIn(dto).observe(menuActivity, Observer {
+        // The view is the lifecycle owner, so an answer that comes after the user left is dropped.
+        countryViewModel.checkIn(dto).observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     menuActivity.showLoading(false)

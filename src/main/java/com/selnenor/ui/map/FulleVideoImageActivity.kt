@@ -68,6 +68,16 @@ class FulleVideoImageActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * Releasing frees the player's decoders and audio focus, so nothing plays on after the viewer
+     * closes.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        videoPlayer?.release()
+        videoPlayer = null
+    }
+
     private fun initPlayer() {
         try {
             videoPlayer = SimpleExoPlayer.Builder(this).build()

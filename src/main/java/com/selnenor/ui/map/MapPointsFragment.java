@@ -111,11 +111,11 @@ public class MapPointsFragment extends Fragment implements OnMapReadyCallback, V
 
     private void getData()
     {
-        // Observed with the activity as lifecycle owner, so results keep arriving for the
-        // activity's lifetime. SUCCESS replaces the list and redraws markers, FAILURE shows an
-        // error, and any other status shows loading.
+        // Observed with the view as lifecycle owner, so results stop arriving once the view is
+        // gone. SUCCESS replaces the list and redraws markers once the map is ready, FAILURE shows
+        // an error, and any other status shows loading.
         mMapPointsViewModel.getMapPoints(RequestParams.INSTANCE.getMapPointsParams())
-                .observe(activity, new Observer<Resource<MapPointsResponse>>()
+                .observe(getViewLifecycleOwner(), new Observer<Resource<MapPointsResponse>>()
                 {
                     @Override
                     public void onChanged(Resource<MapPointsResponse> mapPointsResponseResource)
@@ -127,8 +127,15 @@ public class MapPointsFragment extends Fragment implements OnMapReadyCallback, V
                             MapPointsResponse mapPointsResponse = mapPointsResponseResource.getData();
                             dataList.clear();
                             dataList.addAll(mapPointsResponse.getMapData());
-                            Log.v("TAG", "data:" + mapPointsResponse.getMapData().get(0).getTitle());
-                            addMarkers(mapPointsResponse.getMapData());
+                            if (!dataList.isEmpty())
+                            {
+                                Log.v("TAG", "data:" + mapPointsResponse.getMapData().get(0).getTitle());
+                            }
+                            // Until the map is ready, onMapReady draws the points.
+                            if (mMap != null)
+                            {
+                                addMarkers(mapPointsResponse.getMapData());
+                            }
 
                         }
                         else if (mapPointsResponseResource.getStatus() == Status.FAILURE)
@@ -174,9 +181,9 @@ public class MapPointsFragment extends Fragment implements OnMapReadyCallback, V
             // zoomToDestinationLocation advances nextIndex, so the timer starts from point 1, or
             // from 0 when there is only one point.
             zoomToDestinationLocation(mapData.get(0));
-        }
 
-        randomlyMoveToNextMarker();
+            randomlyMoveToNextMarker();
+        }
 
     }
 
@@ -200,6 +207,11 @@ public class MapPointsFragment extends Fragment implements OnMapReadyCallback, V
                 return false;
             }
         });
+        // Points that arrived before the map was ready are drawn now.
+        if (!dataList.isEmpty())
+        {
+            addMarkers(dataList);
+        }
     }
 
 

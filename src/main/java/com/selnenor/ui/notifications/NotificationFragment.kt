@@ -101,7 +101,7 @@ class NotificationFragment : Fragment() {
     private fun getNotifications() {
         // The device ID identifies whose notifications to fetch.
         val data = NotificationDto(Utilities.getDeviceID(requireContext()), "get_notifications")
-        viewModel.getNotifications(data).observe(menuActivity) {
+        viewModel.getNotifications(data).observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // Loading is hidden on both outcomes, after LOADING showed it.

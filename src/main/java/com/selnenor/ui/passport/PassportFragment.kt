@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -88,7 +87,7 @@ class PassportFragment : Fragment() {
         val data = PassportDto(LocalStorageFile.getLoginCode(), "get_user_stamps")
         passportViewModel.getStamps(data)
             .observe(
-                menuActivity as LifecycleOwner
+                viewLifecycleOwner
             ) {
                 when (it.status) {
                     Status.SUCCESS -> {

@@ -70,11 +70,12 @@ class SplashScreen : BaseActivity() {
                             // Posted before the dialog is shown, so the dialog stays up for six
                             // seconds before the store page opens.
                             Handler(Looper.getMainLooper()).postDelayed({
+                                // The store app first; without one, the store's web page.
                                 try {
                                     startActivity(
                                         Intent(
                                             Intent.ACTION_VIEW,
-                                            Uri.parse("https://play.google.com/store/apps/details?id=com.selnenor")
+                                            Uri.parse("market://details?id=com.selnenor")
                                         )
                                     )
                                 } catch (anfe: Exception) {
@@ -95,6 +96,9 @@ class SplashScreen : BaseActivity() {
                         }else{
                             setUpHandler()
                         }
+                    } else {
+                        // A refusal still moves on to the menu, as a failure does.
+                        setUpHandler()
                     }
 
                 }

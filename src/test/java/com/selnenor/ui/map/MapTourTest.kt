@@ -2,6 +2,7 @@ package com.selnenor.ui.map
 
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.media.AudioManager
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -10,6 +11,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.gms.maps.MapView
+import com.google.gson.JsonArray
+import com.selnenor.Backend
 import com.selnenor.MenuActivity
 import com.selnenor.R
 import com.selnenor.models.MapData
@@ -23,12 +26,15 @@ import com.selnenor.waitFor
 import com.selnenor.databinding.ActivityVideoImageBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +82,24 @@ class MapTourTest {
     }
 
     @Test
+    fun noPointsFromTheServerStartNoTour() {
+        val state = Backend.server!!.state
+        val points = state["map_points"]
+        state.add("map_points", JsonArray())
+        try {
+            val menu = startApp()
+            menu.open("Our Travels")
+            val map = menu.currentFragment() as MapPointsFragment
+            waitFor(100) { !menu.customProgressDialog.mProgressDialog!!.isShowing }
+            later(20)
+            assertNull(map.infoDialog)
+            assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog && it.isShowing })
+        } finally {
+            state.add("map_points", points)
+        }
+    }
+
+    @Test
     fun infoDialogImageOpensTheViewerWhichShowsTheImageAndClosesOnATap() {
         val (menu, map) = openMap()
         map.infoDialog.findViewById<ImageView>(R.id.imageView1)!!.performClick()
@@ -91,10 +115,15 @@ class MapTourTest {
 
         val url = intent.getStringExtra(Key.FILE_PATH)!!.replace("image1.png", "video1.mp4")
         val video = Robolectric.buildActivity(FulleVideoImageActivity::class.java,
-            Intent().putExtra(Key.FILE_PATH, url).putExtra(Key.IS_FILE_TYPE_VIDEO, true)).setup().get()
-        val player = video.findViewById<PlayerView>(R.id.player_view_lib).player!!
+            Intent().putExtra(Key.FILE_PATH, url).putExtra(Key.IS_FILE_TYPE_VIDEO, true)).setup()
+        val player = video.get().findViewById<PlayerView>(R.id.player_view_lib).player!!
         assertEquals(url, player.currentMediaItem!!.playbackProperties!!.uri.toString())
         assertTrue(player.playWhenReady)
+        // Closing the viewer releases the player, which gives its audio focus back.
+        val audio = shadowOf(menu.getSystemService(AudioManager::class.java))
+        assertNull(audio.lastAbandonedAudioFocusRequest)
+        video.pause().stop().destroy()
+        assertNotNull(audio.lastAbandonedAudioFocusRequest)
     }
 
     @Test

@@ -52,13 +52,17 @@ class UploadTest {
         return Robolectric.buildActivity(VideoPreviewActivity::class.java, intent).setup().get()
     }
 
-    /** Next, then the save dialog filled in and saved. */
-    private fun VideoPreviewActivity.save(name: String, title: String) {
+    /** The save dialog filled in and saved. */
+    private fun Dialog.fillIn(name: String, title: String) {
+        findViewById<EditText>(R.id.edt_name).setText(name)
+        findViewById<EditText>(R.id.edt_title).setText(title)
+        findViewById<LinearLayout>(R.id.ll_save).performClick()
+    }
+
+    /** Next, then the save dialog filled in and saved; returns that dialog. */
+    private fun VideoPreviewActivity.save(name: String, title: String): Dialog {
         findViewById<View>(R.id.ll_next).performClick()
-        val dialog = latestDialog()
-        dialog.findViewById<EditText>(R.id.edt_name).setText(name)
-        dialog.findViewById<EditText>(R.id.edt_title).setText(title)
-        dialog.findViewById<LinearLayout>(R.id.ll_save).performClick()
+        return latestDialog().apply { fillIn(name, title) }
     }
 
     private fun uploaded() = Backend.server!!.state["videos"].asJsonArray.map { it.asJsonObject }.last()
@@ -69,12 +73,13 @@ class UploadTest {
         val activity = preview(file, cutting = false)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cv_cutter).visibility)
 
-        activity.save("Alex", "")
+        val form = activity.save("Alex", "")
         assertEquals("Please enter video title.", latestDialog().message())
         latestDialog().press()
+        assertTrue(form.isShowing)
 
         val before: Dialog? = ShadowDialog.getLatestDialog()
-        activity.save("Alex", "Paella night")
+        form.fillIn("Alex", "Paella night")
         val done = awaitDialog(before)
         assertEquals("Your Shout-Out was uploaded.", done.title())
         assertEquals("Alex", uploaded()["username"].asString)
