@@ -67,7 +67,7 @@ public class ExoPlayerViewManager
 
     /**
      * Does nothing when context or view is null. A player is built only when none exists; a second
-     * call while a player is alive just replaces the stored progress layout.
+     * call while a player is alive hands that player to the new view and progress layout.
      */
     public void prepareExoPlayer(final Context context,
                                  final PlayerView videoView,
@@ -126,10 +126,9 @@ public class ExoPlayerViewManager
                                 LogMessage.v("onPlayerStateChanged: STATE_BUFFERING.");
                                 break;
 
-                            // Hides the layout passed to the first prepareExoPlayer call, not
-                            // whatever the field holds later.
+                            // Hides the layout of the latest prepareExoPlayer call.
                             case Player.STATE_READY:
-                                llProgress.setVisibility(View.GONE);
+                                ExoPlayerViewManager.this.llProgress.setVisibility(View.GONE);
                                 LogMessage.v("onPlayerStateChanged: Ready to play.");
                                 break;
 
@@ -146,17 +145,17 @@ public class ExoPlayerViewManager
                 //load media
                 player.prepare(progressiveMediaSource);
             }
-
-            player.clearVideoSurface();
-            player.setVideoSurfaceView((SurfaceView) videoView.getVideoSurfaceView());
-            player.seekTo(player.getCurrentPosition() + 1);
-            videoView.setPlayer(player);
         }
+
+        player.clearVideoSurface();
+        player.setVideoSurfaceView((SurfaceView) videoView.getVideoSurfaceView());
+        player.seekTo(player.getCurrentPosition() + 1);
+        videoView.setPlayer(player);
     }
 
     /**
-     * Drops the player but keeps the manager cached, so the next prepareExoPlayer starts from a
-     * fresh player.
+     * Drops the player and the progress layout but keeps the manager cached, so the next
+     * prepareExoPlayer starts from a fresh player.
      */
     public void releaseVideoPlayer()
     {
@@ -166,6 +165,7 @@ public class ExoPlayerViewManager
         }
 
         player = null;
+        llProgress = null;
     }
 
     /**

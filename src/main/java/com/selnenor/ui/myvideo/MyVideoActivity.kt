@@ -104,7 +104,7 @@ class MyVideoActivity : BaseActivity() {
         adapter.notifyItemRemoved(position)
         // Items after the removed row are rebound so their shown positions match the shortened
         // list.
-        adapter.notifyItemRangeChanged(position, list.size)
+        adapter.notifyItemRangeChanged(position, list.size - position)
         updateUI()
     }
 

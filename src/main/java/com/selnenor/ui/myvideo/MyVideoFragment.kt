@@ -120,7 +120,7 @@ class MyVideoFragment : Fragment() {
             video_id = list.get(position).id.toString(),
             action = "archive_video")
         myVideoViewModel.deleteVideo(dto)
-            .observe(menuActivity) { resource ->
+            .observe(viewLifecycleOwner) { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
                         menuActivity.showLoading(false)
@@ -162,7 +162,7 @@ class MyVideoFragment : Fragment() {
         adapter.notifyItemRemoved(position)
         // Items after the removed one shift down by one, so they are rebound to pick up their new
         // positions. For example, removing index 2 of 5 makes the old index 3 become index 2.
-        adapter.notifyItemRangeChanged(position, list.size)
+        adapter.notifyItemRangeChanged(position, list.size - position)
         updateUI()
     }
 
@@ -186,7 +186,7 @@ class MyVideoFragment : Fragment() {
             video_id = "",
             action = "get_user_videos")
         myVideoViewModel.getMyVideos(dto)
-            .observe(menuActivity) { resource ->
+            .observe(viewLifecycleOwner) { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
                         menuActivity.showLoading(false)
@@ -194,7 +194,8 @@ class MyVideoFragment : Fragment() {
                             data as MyVideoResponse
 
                             if (data.status!!.lowercase() == "success") {
-                                // The results are appended to whatever the list already holds.
+                                // The results replace the list, which a rebuilt view loads again.
+                                list.clear()
                                 list.addAll(data.myvideos!!)
                                 adapter.notifyDataSetChanged()
                                 updateUI()

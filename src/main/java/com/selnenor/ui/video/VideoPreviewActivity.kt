@@ -29,6 +29,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.selnenor.R
 import com.selnenor.application.AppCreator
 import com.selnenor.databinding.ActivityVideoPreviewBinding
@@ -70,6 +71,7 @@ class VideoPreviewActivity : AppCompatActivity(), ProgressRequestBody.UploadCall
     var isCuttingScreenOpen = false
 
     lateinit var uploadDialog: AlertDialog
+    private var uploadCall: Call<ResponseBody>? = null
 
     private var pDialog: ProgressDialog? = null
     private var isVideoCutting = false
@@ -86,8 +88,8 @@ class VideoPreviewActivity : AppCompatActivity(), ProgressRequestBody.UploadCall
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-                // Cleared here so onResume does not queue the same file a second time; the trimmed
-                // file is added below instead.
+                // Cleared here so onResume does not load the untrimmed file again; the trimmed file
+                // replaces it below.
                 isCuttingScreenOpen = false
                 val uri = Uri.parse(TrimVideo.getTrimmedVideoPath(result.data))
                 Log.d(TAG, "Trimmed path:: $uri")
@@ -178,6 +180,7 @@ class VideoPreviewActivity : AppCompatActivity(), ProgressRequestBody.UploadCall
      */
     override fun onDestroy() {
         super.onDestroy()
+        uploadCall?.cancel()
         if (videoPlayer != null) {
             videoPlayer?.release()
         }
@@ -188,7 +191,7 @@ class VideoPreviewActivity : AppCompatActivity(), ProgressRequestBody.UploadCall
         super.onResume()
         Log.v(TAG, "is cutter")
         // The result callback clears this flag only on RESULT_OK with data. After a cancelled trim
-        // it is still set, so the current file is appended to the playlist again here.
+        // it is still set, so the current file is loaded again here.
         if (isCuttingScreenOpen) {
             val uri = Uri.parse(filePath)
             buildMediaSource(uri)
@@ -217,8 +220,8 @@ class VideoPreviewActivity : AppCompatActivity(), ProgressRequestBody.UploadCall
     }
 
     /**
-     * Each call appends to the player's playlist and registers another listener. With
-     * REPEAT_MODE_ALL the whole playlist loops.
+     * Each call replaces the player's playlist with this file and registers another listener. With
+     * REPEAT_MODE_ALL the file loops.
      */
     private fun buildMediaSource(mUri: Uri) {
 
@@ -229,7 +232,7 @@ class VideoPreviewActivity : AppCompatActivity(), ProgressRequestBody.UploadCall
             val mediaSource: MediaSource =
                 ProgressiveMediaSource.Factory(factory).createMediaSource(mediaItem)
 
-            videoPlayer?.addMediaSource(mediaSource)
+            videoPlayer?.setMediaSource(mediaSource)
             videoPlayer?.prepare()
             videoPlayer?.repeatMode = Player.REPEAT_MODE_ALL
             videoPlayer?.playWhenReady = true
@@ -349,10 +352,10 @@ class VideoPreviewActivity : AppCompatActivity(), ProgressRequestBody.UploadCall
 
     private fun uploadVideo(name: String, title: String) {
         val apiService = AppCreator.apiHelperInstance
-        val bodyName = RequestBody.create("text/plan".toMediaTypeOrNull(), name)
-        val bodyTitle = RequestBody.create("text/plan".toMediaTypeOrNull(), title)
-        val user_id = RequestBody.create("text/plan".toMediaTypeOrNull(), getDeviceID())
-        val videoId = RequestBody.create("text/plan".toMediaTypeOrNull(), "save_video")
+        val bodyName = RequestBody.create("text/plain".toMediaTypeOrNull(), name)
+        val bodyTitle = RequestBody.create("text/plain".toMediaTypeOrNull(), title)
+        val user_id = RequestBody.create("text/plain".toMediaTypeOrNull(), getDeviceID())
+        val videoId = RequestBody.create("text/plain".toMediaTypeOrNull(), "save_video")
         val file = File(filePath)
         // Passing this as the callback routes upload percentages to onProgressUpdate.
         val requestFile = ProgressRequestBody(File(filePath), "*/*", this)
@@ -369,6 +372,7 @@ class VideoPreviewActivity : AppCompatActivity(), ProgressRequestBody.UploadCall
                 videoId,
                 video
             )
+        uploadCall = call
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,
@@ -380,8 +384,13 @@ class VideoPreviewActivity : AppCompatActivity(), ProgressRequestBody.UploadCall
                 Constants.ISPREPARING = true
                 val gson = Gson()
 
-                val transactionsResponse =
+                // An error status has no body, and a body that is not JSON (an error page) reads as
+                // no answer; both show the upload as failed.
+                val transactionsResponse = try {
                     gson.fromJson(response.body()?.string(), VideoUploadResponse::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
                 if (transactionsResponse?.status == "success") {
                     LocalStorageFile.saveVideoName(name)
                     Dialogs.errorDialogWithCallback(
@@ -401,12 +410,18 @@ class VideoPreviewActivity : AppCompatActivity(), ProgressRequestBody.UploadCall
 
                             }
                         }, false)
-                }
+                } else
+                    Dialogs.errorDialog(
+                        this@VideoPreviewActivity,
+                        transactionsResponse?.message ?: getString(R.string.upload_failed)
+                    )
                 uploadDialog.dismiss()
                 customProgress.hideLoader()
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                // Cancelled in onDestroy: the screen is gone.
+                if (call.isCanceled) return
                 Log.v(TAG, "body:" + t.message)
                 Dialogs.updateProgress(0, Constants.ISPREPARING)
                 Constants.ISPREPARING = true

@@ -16,6 +16,7 @@ import com.selnenor.startApp
 import com.selnenor.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,34 @@ class MyVideoTest {
         waitFor { mine.list.size == count - 1 }
         assertFalse(mine.list.any { it.title == "Pho at dawn" })
         assertEquals(1, video["archive"].asInt)
+    }
+
+    @Test
+    fun aRecreatedScreenPlaysTheVideoInItsNewDialog() {
+        serverVideo("Churros")
+        startApp()
+        val screen = Robolectric.buildActivity(MyVideoActivity::class.java).setup()
+        waitFor { screen.get().list.any { it.title == "Churros" } }
+        screen.get().row("Churros").itemView.performClick()
+        screen.recreate()
+        val mine = screen.get()
+        waitFor { mine.list.any { it.title == "Churros" } }
+        mine.row("Churros").itemView.performClick()
+        assertNotNull(latestDialog().findViewById<PlayerView>(R.id.player_view_lib).player)
+    }
+
+    @Test
+    fun theFragmentListsEachVideoOnceWhenItsViewIsRebuilt() {
+        serverVideo("Arepas")
+        val menu = startApp()
+        val fragment = MyVideoFragment.newInstance() as MyVideoFragment
+        menu.addFragment(fragment)
+        waitFor { fragment.list.any { it.title == "Arepas" } }
+        val count = fragment.list.size
+        menu.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        menu.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        waitFor { !menu.customProgressDialog.mProgressDialog!!.isShowing }
+        assertEquals(count, fragment.list.size)
     }
 
     @Test

@@ -75,7 +75,8 @@ class CutVideoTest {
         assertEquals(View.GONE, preview.findViewById<View>(R.id.cv_cutter).visibility)
         assertEquals(View.GONE, preview.findViewById<View>(R.id.cv_delete).visibility)
         val player = preview.findViewById<PlayerView>(R.id.player_view_lib).player!!
-        assertEquals(cut.path, player.getMediaItemAt(player.mediaItemCount - 1).playbackProperties!!.uri.toString())
+        assertEquals(1, player.mediaItemCount)
+        assertEquals(cut.path, player.getMediaItemAt(0).playbackProperties!!.uri.toString())
 
         val before: Dialog? = ShadowDialog.getLatestDialog()
         preview.findViewById<View>(R.id.ll_next).performClick()

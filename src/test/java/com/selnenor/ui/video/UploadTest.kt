@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import com.selnenor.Backend
 import com.selnenor.DEVICE_ID
 import com.selnenor.R
+import com.selnenor.answering
 import com.selnenor.awaitDialog
 import com.selnenor.latestDialog
 import com.selnenor.message
@@ -90,6 +91,28 @@ class UploadTest {
         assertFalse(file.exists())
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRefusedOrUnreadableAnswerShowsAnErrorAndKeepsTheFile() {
+        val file = recorded()
+        val activity = preview(file, cutting = false)
+        val failed = activity.getString(R.string.upload_failed)
+        for ((code, body, expected) in listOf(
+            Triple(200, """{"status":"failure","message":"Uploads are closed."}""", "Uploads are closed."),
+            Triple(200, "<html>Bad gateway</html>", failed),
+            Triple(500, "", failed)
+        )) {
+            answering(code, body) {
+                val before: Dialog? = ShadowDialog.getLatestDialog()
+                activity.save("Alex", "Tapas")
+                val error = awaitDialog(before)
+                assertEquals(expected, error.message())
+                error.press()
+            }
+        }
+        assertTrue(file.exists())
+        assertFalse(activity.isFinishing)
     }
 
     @Test

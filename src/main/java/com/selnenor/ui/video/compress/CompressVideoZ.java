@@ -8,6 +8,7 @@ import android.util.Log;
 import com.prilavia.videoslimmer.VideoSlimmer;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Static helpers that shrink a video with VideoSlimmer and log its metadata before and after
@@ -105,6 +106,7 @@ public class CompressVideoZ {
         "fileSize:" +
         Formatter.formatFileSize(ctx, new File(outPutPath).length());
     Log.v(TAG, "before  compress::" + debugInfo);
+    release(mediaMetadataRetriever);
   }
 
   public static void afterCompressFile(Context ctx, String outPutPath) {
@@ -122,6 +124,18 @@ public class CompressVideoZ {
         + Formatter.formatFileSize(ctx,
         new File(outPutPath).length());
     Log.v(TAG, "before after compress::" + debugInfo);
+    release(mediaMetadataRetriever);
+  }
+
+  /**
+   * Frees the retriever's native resources once its metadata has been read.
+   */
+  private static void release(MediaMetadataRetriever mediaMetadataRetriever) {
+    try {
+      mediaMetadataRetriever.release();
+    } catch (IOException ignored) {
+      // the metadata has been read already
+    }
   }
 
 
