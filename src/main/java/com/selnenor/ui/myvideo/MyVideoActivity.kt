@@ -82,7 +82,7 @@ class MyVideoActivity : BaseActivity() {
             when (it.status) {
                 Status.SUCCESS -> {
                     showLoading(false)
-                    val response = it.data!! as MyVideoResponse
+                    val response = it.data!!
                     // The status is compared in lowercase, so any casing of "success" removes the
                     // row. Any other value shows the server message instead.
                     if (response.status!!.lowercase(Locale.getDefault()) == "success") removeIt(position) else Dialogs.errorDialog(this, "" + response.message)
@@ -130,7 +130,7 @@ class MyVideoActivity : BaseActivity() {
             when (it.status) {
                 Status.SUCCESS -> {
                     showLoading(false)
-                    val response = it.data!! as MyVideoResponse
+                    val response = it.data!!
 
                     if (response.status!!.lowercase(Locale.getDefault()) == "success") {
                         // The list is appended to, not replaced. getVideos runs once from

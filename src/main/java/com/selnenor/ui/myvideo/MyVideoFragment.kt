@@ -125,8 +125,6 @@ class MyVideoFragment : Fragment() {
                     Status.SUCCESS -> {
                         menuActivity.showLoading(false)
                         resource.data!!.let { data ->
-                            data as MyVideoResponse
-
                             // The status is compared case-insensitively, so "Success" and
                             // "SUCCESS" also count. A null status throws.
                             if (data.status!!.lowercase() == "success") {
@@ -191,8 +189,6 @@ class MyVideoFragment : Fragment() {
                     Status.SUCCESS -> {
                         menuActivity.showLoading(false)
                         resource.data!!.let { data ->
-                            data as MyVideoResponse
-
                             if (data.status!!.lowercase() == "success") {
                                 // The results replace the list, which a rebuilt view loads again.
                                 list.clear()

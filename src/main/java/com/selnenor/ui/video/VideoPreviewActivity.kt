@@ -317,12 +317,11 @@ class VideoPreviewActivity : AppCompatActivity(), ProgressRequestBody.UploadCall
     }
 
     fun getVideoFilePath(context: Context): String? {
-        val file: File? = getOutputMediaFile()
-        return file?.absolutePath
+        return getOutputMediaFile()?.absolutePath
 
     }
 
-    fun getAndroidMoviesFolder1(context: Context): File? {
+    fun getAndroidMoviesFolder(context: Context): File? {
         return context.externalCacheDir
     }
 
@@ -354,12 +353,11 @@ class VideoPreviewActivity : AppCompatActivity(), ProgressRequestBody.UploadCall
         val apiService = AppCreator.apiHelperInstance
         val bodyName = RequestBody.create("text/plain".toMediaTypeOrNull(), name)
         val bodyTitle = RequestBody.create("text/plain".toMediaTypeOrNull(), title)
-        val user_id = RequestBody.create("text/plain".toMediaTypeOrNull(), getDeviceID())
-        val videoId = RequestBody.create("text/plain".toMediaTypeOrNull(), "save_video")
+        val deviceId = RequestBody.create("text/plain".toMediaTypeOrNull(), getDeviceID())
+        val action = RequestBody.create("text/plain".toMediaTypeOrNull(), "save_video")
         val file = File(filePath)
         // Passing this as the callback routes upload percentages to onProgressUpdate.
         val requestFile = ProgressRequestBody(File(filePath), "*/*", this)
-        val videoBody = RequestBody.create("*/*".toMediaTypeOrNull(), file)
         val video = MultipartBody.Part.createFormData("video", file.name, requestFile)
 
         val client =
@@ -368,8 +366,8 @@ class VideoPreviewActivity : AppCompatActivity(), ProgressRequestBody.UploadCall
             client.uploadVideo(
                 bodyName,
                 bodyTitle,
-                user_id,
-                videoId,
+                deviceId,
+                action,
                 video
             )
         uploadCall = call
@@ -386,16 +384,16 @@ class VideoPreviewActivity : AppCompatActivity(), ProgressRequestBody.UploadCall
 
                 // An error status has no body, and a body that is not JSON (an error page) reads as
                 // no answer; both show the upload as failed.
-                val transactionsResponse = try {
+                val uploadResponse = try {
                     gson.fromJson(response.body()?.string(), VideoUploadResponse::class.java)
                 } catch (e: JsonParseException) {
                     null
                 }
-                if (transactionsResponse?.status == "success") {
+                if (uploadResponse?.status == "success") {
                     LocalStorageFile.saveVideoName(name)
                     Dialogs.errorDialogWithCallback(
                         this@VideoPreviewActivity,
-                        transactionsResponse.message, getString(R.string.message), getString(R.string.ok),
+                        uploadResponse.message, getString(R.string.message), getString(R.string.ok),
                         object : Dialogs.DialogCallback {
                             override fun ok() {
                                 IS_DELETE_VIDEO = true
@@ -413,7 +411,7 @@ class VideoPreviewActivity : AppCompatActivity(), ProgressRequestBody.UploadCall
                 } else
                     Dialogs.errorDialog(
                         this@VideoPreviewActivity,
-                        transactionsResponse?.message ?: getString(R.string.upload_failed)
+                        uploadResponse?.message ?: getString(R.string.upload_failed)
                     )
                 uploadDialog.dismiss()
                 customProgress.hideLoader()

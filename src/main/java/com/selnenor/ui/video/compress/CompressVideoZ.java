@@ -92,11 +92,11 @@ public class CompressVideoZ {
    * Builds a single log entry; extractMetadata yields null for an absent key, which prints as
    * "null".
    */
-  public static void beforeCompress(Context ctx, String outPutPath) {
+  public static void beforeCompress(Context ctx, String srcPath) {
     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-    mediaMetadataRetriever.setDataSource(outPutPath);
+    mediaMetadataRetriever.setDataSource(srcPath);
 
-    String debugInfo = "outputPath:" + outPutPath + "\n" +
+    String debugInfo = "outputPath:" + srcPath + "\n" +
         "width:" + mediaMetadataRetriever.extractMetadata(
         MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + "\n" +
         "height:" + mediaMetadataRetriever.extractMetadata(
@@ -104,7 +104,7 @@ public class CompressVideoZ {
         "bitrate:" + mediaMetadataRetriever.extractMetadata(
         MediaMetadataRetriever.METADATA_KEY_BITRATE) + "\n" +
         "fileSize:" +
-        Formatter.formatFileSize(ctx, new File(outPutPath).length());
+        Formatter.formatFileSize(ctx, new File(srcPath).length());
     Log.v(TAG, "before  compress::" + debugInfo);
     release(mediaMetadataRetriever);
   }
