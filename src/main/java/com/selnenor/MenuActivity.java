@@ -36,7 +36,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
     private ResideMenuItem itemMap;
     private ResideMenuItem itemVideo;
     private ResideMenuItem itemNotifications;
-    private ResideMenuItem itemPastVideo;
+    private ResideMenuItem itemLogout;
     private ResideMenuItem itemClose;
 
     private ResideMenu.OnMenuListener menuListener = new ResideMenu.OnMenuListener() {
@@ -79,14 +79,14 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         itemMap = new ResideMenuItem(this, 0, "Our Travels");
         itemVideo = new ResideMenuItem(this, 0, "Shout-Out");
         itemNotifications = new ResideMenuItem(this, 0, "Notifications");
-        itemPastVideo = new ResideMenuItem(this, 0, "Logout");
+        itemLogout = new ResideMenuItem(this, 0, "Logout");
         itemClose = new ResideMenuItem(this, 0, "Close");
 
         itemHome.setOnClickListener(mContext);
         itemPassport.setOnClickListener(mContext);
         itemMap.setOnClickListener(mContext);
         itemVideo.setOnClickListener(mContext);
-        itemPastVideo.setOnClickListener(mContext);
+        itemLogout.setOnClickListener(mContext);
         itemClose.setOnClickListener(mContext);
         itemNotifications.setOnClickListener(mContext);
 
@@ -94,7 +94,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         resideMenu.addMenuItem(itemPassport, ResideMenu.DIRECTION_RIGHT);
         resideMenu.addMenuItem(itemMap, ResideMenu.DIRECTION_RIGHT);
         resideMenu.addMenuItem(itemVideo, ResideMenu.DIRECTION_RIGHT);
-        resideMenu.addMenuItem(itemPastVideo, ResideMenu.DIRECTION_RIGHT);
+        resideMenu.addMenuItem(itemLogout, ResideMenu.DIRECTION_RIGHT);
         resideMenu.addMenuItem(itemNotifications, ResideMenu.DIRECTION_RIGHT);
         resideMenu.addMenuItem(itemClose, ResideMenu.DIRECTION_RIGHT);
 
@@ -122,10 +122,10 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
     public void updateUI() {
         if (LocalStorageFile.INSTANCE.isCodeLogin()) {
             itemPassport.setVisibility(View.VISIBLE);
-            itemPastVideo.setVisibility(View.VISIBLE);
+            itemLogout.setVisibility(View.VISIBLE);
         } else {
             itemPassport.setVisibility(View.GONE);
-            itemPastVideo.setVisibility(View.GONE);
+            itemLogout.setVisibility(View.GONE);
         }
     }
 
@@ -184,7 +184,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         } else if (view == itemNotifications) {
             changeFragment(new NotificationFragment());
             changeToolBarBackColor(false);
-        } else if (view == itemPastVideo) {
+        } else if (view == itemLogout) {
             Dialogs.INSTANCE.errorDialogWithCallback(this, getString(R.string.message), getString(R.string.logout_txt), getString(R.string.confirm),
                     new Dialogs.DialogCallback() {
                         @Override

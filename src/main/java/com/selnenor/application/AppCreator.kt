@@ -28,7 +28,7 @@ class AppCreator : Application(), LifecycleEventObserver {
             if (application == null) {
                 throw IllegalStateException()
             }
-            return application as AppCreator
+            return application!!
         }
 
         private fun newProxy(): HttpProxyCacheServer {

@@ -56,9 +56,6 @@ public class CustomFireBaseMessaging extends FirebaseMessagingService
             // ignoring case, is dropped by the else-if below.
             if (!remoteMessage.getData().containsKey("notification_type"))
             {
-                NotificationModel notificationModel = new NotificationModel();
-                notificationModel.setMessage(remoteMessage.getData().get("message"));
-
                 // An empty extras string and isPopUp true mean the notification opens MenuActivity
                 // when tapped. The title is a fixed string, whatever the payload says.
                 MyNotificationManager.getInstance(CustomFireBaseMessaging.this)
@@ -71,9 +68,6 @@ public class CustomFireBaseMessaging extends FirebaseMessagingService
             {
                 // Any notification_type other than "offer" is shown exactly like an untyped
                 // message.
-                NotificationModel notificationModel = new NotificationModel();
-                notificationModel.setMessage(remoteMessage.getData().get("message"));
-
                 MyNotificationManager.getInstance(CustomFireBaseMessaging.this)
                         .displayNotification("Alex and Sam",
                                 remoteMessage.getData().get("message"),
@@ -84,10 +78,10 @@ public class CustomFireBaseMessaging extends FirebaseMessagingService
     }
 
     /**
-     * Builds a notification without a channel id. The int argument is used as the small-icon
-     * resource id, so it must name a drawable.
+     * Builds a notification without a channel id. smallIcon is the small-icon resource id, so
+     * it must name a drawable.
      */
-    private void generateNotification(String title, String body, int type)
+    private void generateNotification(String title, String body, int smallIcon)
     {
         Context context = getApplicationContext();
         Intent notificationIntent = new Intent(context, MenuActivity.class);
@@ -99,19 +93,19 @@ public class CustomFireBaseMessaging extends FirebaseMessagingService
         int requestCode = 110011;
         PendingIntent contentIntent = PendingIntent.getActivity(context, requestCode, notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(type).setContentTitle(title).setContentText(body);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(smallIcon).setContentTitle(title).setContentText(body);
 
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         builder.setContentIntent(contentIntent);
         builder.setAutoCancel(true);
 
-        AudioManager audioManager = (android.media.AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        int sound = audioManager.getRingerMode();
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        int ringerMode = audioManager.getRingerMode();
 
         // Normal ringer mode plays the default sound and vibrate mode only vibrates. Any other
         // mode, such as silent, also falls back to the default sound.
-        switch (sound)
+        switch (ringerMode)
         {
             case AudioManager.RINGER_MODE_NORMAL:
                 builder.setDefaults(Notification.DEFAULT_SOUND);

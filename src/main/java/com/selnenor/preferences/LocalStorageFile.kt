@@ -20,8 +20,8 @@ object LocalStorageFile {
     /**
      * Stored under KEY_IS_APP_CLOSE, the same key getAppOpen reads.
      */
-    fun isAppOpen(code: Boolean) {
-        EasySharedPreference.putBoolean(Key.KEY_IS_APP_CLOSE.name, code)
+    fun isAppOpen(isOpen: Boolean) {
+        EasySharedPreference.putBoolean(Key.KEY_IS_APP_CLOSE.name, isOpen)
     }
 
     fun getAppOpen(): Boolean {
@@ -29,24 +29,24 @@ object LocalStorageFile {
         return EasySharedPreference.getBoolean(Key.KEY_IS_APP_CLOSE.name, false)
     }
 
-    fun saveDeviceToken(code: String) {
-        EasySharedPreference.putString(Key.KEY_DEVICE_TOKEN.name, code)
+    fun saveDeviceToken(token: String) {
+        EasySharedPreference.putString(Key.KEY_DEVICE_TOKEN.name, token)
     }
 
     fun getDeviceToken(): String {
         return EasySharedPreference.getString(Key.KEY_DEVICE_TOKEN.name, "")
     }
 
-    fun saveVideoName(code: String) {
-        EasySharedPreference.putString(Key.KEY_VIDEO_NAME.name, code)
+    fun saveVideoName(name: String) {
+        EasySharedPreference.putString(Key.KEY_VIDEO_NAME.name, name)
     }
 
     fun getVideoName(): String {
         return EasySharedPreference.getString(Key.KEY_VIDEO_NAME.name, "")
     }
 
-    fun setVideoMessage(code: String) {
-        EasySharedPreference.putString(Key.KEY_VIDEO_MESSAGE.name, code)
+    fun setVideoMessage(message: String) {
+        EasySharedPreference.putString(Key.KEY_VIDEO_MESSAGE.name, message)
     }
 
     fun getVideoMessage(): String {
@@ -61,19 +61,19 @@ object LocalStorageFile {
         return EasySharedPreference.getString(Key.KEY_LOGIN_CODE.name, "")
     }
 
-    fun saveCountryList(code: List<CountryData>) {
+    fun saveCountryList(countryList: List<CountryData>) {
         EasySharedPreference.putString(
             Key.KEY_COUNTRY_LIST.name,
-            Gson().toJson(code)
+            Gson().toJson(countryList)
         )
     }
 
     fun getCountryList(): List<CountryData> {
-        var usedCodeList1: MutableList<CountryData> = mutableListOf()
+        var emptyCountryList: MutableList<CountryData> = mutableListOf()
         // A missing or empty stored string, including the "" written by clearList, yields a new
         // empty list.
         if (EasySharedPreference.getString(Key.KEY_COUNTRY_LIST.name, "") == null) {
-            return usedCodeList1
+            return emptyCountryList
         } else if (TextUtils.isEmpty(
                 EasySharedPreference.getString(
                     Key.KEY_COUNTRY_LIST.name,
@@ -81,13 +81,13 @@ object LocalStorageFile {
                 )
             )
         ) {
-            return usedCodeList1
+            return emptyCountryList
         } else {
             val countryStr = EasySharedPreference.getString(Key.KEY_COUNTRY_LIST.name, "")
             // The TypeToken keeps the element type, so Gson builds CountryData objects rather than
             // generic maps.
-            val myType2 = object : TypeToken<MutableList<CountryData>>() {}.type
-            return Gson().fromJson(countryStr, myType2)
+            val listType = object : TypeToken<MutableList<CountryData>>() {}.type
+            return Gson().fromJson(countryStr, listType)
         }
     }
 

@@ -74,8 +74,7 @@ open class BaseActivity : AppCompatActivity() {
 
         // Find the currently focused view, so we can grab the correct window token from it.
         if (currentFocus != null) {
-            val view = currentFocus
-            imm.hideSoftInputFromWindow(view!!.windowToken, 0)
+            imm.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
         }
     }
 

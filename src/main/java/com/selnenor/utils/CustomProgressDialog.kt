@@ -1,6 +1,7 @@
 package com.selnenor.utils
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.app.AppCompatDialog
 import com.selnenor.R
@@ -35,9 +36,9 @@ class CustomProgressDialog(activity: Activity?) {
                 mActivity!!.resources.displayMetrics.widthPixels,
                 mActivity!!.resources.displayMetrics.heightPixels
             )
-            // Colour 0 is fully transparent, so the window's default background does not show
-            // behind the layout.
-            mProgressDialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+            // A transparent background keeps the window's default background from showing behind
+            // the layout.
+            mProgressDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }
 }

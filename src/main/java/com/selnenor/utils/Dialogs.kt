@@ -3,9 +3,6 @@ package com.selnenor.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.InsetDrawable
 import android.os.CountDownTimer
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -233,7 +230,7 @@ object Dialogs {
         dialog.show()
         // Window size is set after show(). Width is 60% and height 50% of the display, e.g.
         // 1080x2340 gives 648x1170. y=110 px is measured down from the top because of Gravity.TOP.
-        var window: Window? = dialog.window
+        val window: Window? = dialog.window
         window?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
         window?.setGravity(Gravity.TOP)
         val displayMetrics = DisplayMetrics()
@@ -245,12 +242,7 @@ object Dialogs {
         layoutParams.width = (width * 0.60f).toInt()
         layoutParams.height = (height * 0.50f).toInt()
         layoutParams.y=110
-        val girth = 0
-        val background = ColorDrawable(Color.TRANSPARENT)
-        val insetDrawable = InsetDrawable(background, girth, girth, girth, girth)
         dialog.window!!.attributes = layoutParams
-        window = dialog.window!!
-        window.getAttributes()
         return dialog
     }
 

@@ -21,8 +21,7 @@ object Utilities {
     fun getDeviceID(context : Context): String {
         // ANDROID_ID can differ between apps signed with different keys, and it changes after a
         // factory reset.
-        val android_id:String = Settings.Secure.getString(context.contentResolver,Settings.Secure.ANDROID_ID)
-        return android_id;
+        return Settings.Secure.getString(context.contentResolver,Settings.Secure.ANDROID_ID)
     }
 
     /**
@@ -57,7 +56,7 @@ object Utilities {
     /**
      * The request is tagged with the context so Picasso can pause or cancel it by that tag.
      */
-    fun loadImagePiccaso( context: Context, url: String, view: ImageView) {
+    fun loadImagePicasso( context: Context, url: String, view: ImageView) {
         Picasso.get()
             .load(url)
             .placeholder(R.drawable.progress_animation)
@@ -71,7 +70,7 @@ object Utilities {
      * No placeholder is set, so the view keeps its current image until the load finishes; logo
      * shows on error.
      */
-    fun loadImage1(context: Context, url: String, view: ImageView) {
+    fun loadImageWithoutPlaceholder(context: Context, url: String, view: ImageView) {
         Glide.with(context)
             .load(url)
             .error(R.drawable.logo)

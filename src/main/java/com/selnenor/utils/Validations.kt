@@ -83,14 +83,14 @@ object Validations {
         return false
     }
 
-    fun isPasswordSame(et: EditText, et1: EditText, context: Context): Boolean {
+    fun isPasswordSame(et: EditText, etConfirm: EditText, context: Context): Boolean {
         val pwd = et.text.toString().trim { it <= ' ' }
-        val confPwd = et1.text.toString().trim { it <= ' ' }
+        val confPwd = etConfirm.text.toString().trim { it <= ' ' }
         // Compared after trimming. The error goes on the first field while focus moves to the
         // second.
         if (pwd != confPwd) {
             et.error = context.resources.getString(R.string.password_not_same)
-            et1.requestFocus()
+            etConfirm.requestFocus()
             return false
         }
         return true

@@ -72,8 +72,8 @@ class CountryFragment : Fragment() {
         list = LocalStorageFile.getCountryList()
         adapter = CountryListAdapter(requireContext(), list, object :
             CountryListAdapter.ItemClickListener {
-            override fun OnItemClick(position: Int) {
-                checkIn(position)
+            override fun OnItemClick(countryId: Int) {
+                checkIn(countryId)
             }
         })
         binding.rvView.layoutManager =

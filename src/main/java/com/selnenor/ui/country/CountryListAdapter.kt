@@ -50,7 +50,7 @@ class CountryListAdapter(
     private fun bindViews(countryData: CountryData) {
         binding?.tvCountryName?.text = countryData.name
         binding?.tvDesc?.text = countryData.description
-        Utilities.loadImagePiccaso(mContext, countryData.image, binding?.ivEarth!!)
+        Utilities.loadImagePicasso(mContext, countryData.image, binding?.ivEarth!!)
 
         // The listener fires only after the user confirms with ok, and it receives the country id.
         binding?.tvCheckIn?.setOnClickListener {
@@ -94,7 +94,7 @@ class CountryListAdapter(
     }
 
     interface ItemClickListener {
-        fun OnItemClick(position: Int)
+        fun OnItemClick(countryId: Int)
     }
 
 

@@ -75,16 +75,16 @@ class CodeLoginFragment : Fragment() {
 
     private fun login() {
         val dto = LoginDto(
-            mobile = binding.edtCode.text.toString().trim(),
-            token = "code_login"
+            code = binding.edtCode.text.toString().trim(),
+            action = "code_login"
         )
         // The observer is tied to the activity's lifecycle, not the view's, and each click adds
         // another request and observer.
-        mLoginViewModel.register(dto).observe(menuActivity) {
+        mLoginViewModel.login(dto).observe(menuActivity) {
             when (it.status) {
                 Status.SUCCESS -> {
                     menuActivity.showLoading(false)
-                    val response = it.data as LoginResponse
+                    val response = it.data!!
                     // Throws if status is null. The match ignores case, so "SUCCESS" also passes.
                     if (response.status!!.lowercase() == "success") {
                         // Throws if the response has no country list.

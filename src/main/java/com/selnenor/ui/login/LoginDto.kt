@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Code login request body: mobile carries the entered code and token the action name.
+ * Code login request body: code carries the entered code and action the action name.
  */
 class LoginDto(
-    @SerializedName("code") @Expose private var mobile: String,
-    @SerializedName("action") @Expose private var token: String
+    @SerializedName("code") @Expose private var code: String,
+    @SerializedName("action") @Expose private var action: String
 ) : Serializable

@@ -6,5 +6,5 @@ class LoginRepository(private val apiHelper: ApiHelper) {
     /**
      * Exceptions propagate to LoginViewModel, which turns them into an error Resource.
      */
-    suspend fun registerUser(data: LoginDto) = apiHelper.login(data)
+    suspend fun login(data: LoginDto) = apiHelper.login(data)
 }

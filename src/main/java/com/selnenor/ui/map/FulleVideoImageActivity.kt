@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.selnenor.R
@@ -81,7 +82,7 @@ class FulleVideoImageActivity : AppCompatActivity() {
     private fun initPlayer() {
         try {
             videoPlayer = SimpleExoPlayer.Builder(this).build()
-            binding.playerViewLib.resizeMode = 0
+            binding.playerViewLib.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
             binding.playerViewLib.player = videoPlayer
             // true lets the player manage audio focus for movie playback.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -192,7 +192,7 @@ public class MapPointsFragment extends Fragment implements OnMapReadyCallback, V
     {
         mMap = googleMap;
         // 59 dp converted to pixels, e.g. 118 px at density 2.0.
-        binding.mapRelativeLayout.init(mMap, getPixelsFromDp(getContext(), 59 + 0));
+        binding.mapRelativeLayout.init(mMap, getPixelsFromDp(getContext(), 59));
         mMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener()
         {
             @Override
@@ -229,12 +229,12 @@ public class MapPointsFragment extends Fragment implements OnMapReadyCallback, V
      * Matches titles ignoring case. When titles repeat, the last match wins, and null is returned
      * when nothing matches.
      */
-    private MapData getModel(String pinId)
+    private MapData getModel(String title)
     {
         MapData mapData = null;
         for (int i = 0; i < dataList.size(); i++)
         {
-            if (dataList.get(i).getTitle().equalsIgnoreCase(pinId))
+            if (dataList.get(i).getTitle().equalsIgnoreCase(title))
             {
                 mapData = dataList.get(i);
             }
@@ -257,7 +257,7 @@ public class MapPointsFragment extends Fragment implements OnMapReadyCallback, V
      * The chain repeats every 8 s until stop() removes it. dataList must be non-empty when it
      * runs.
      */
-    Runnable my_runnable = new Runnable()
+    Runnable tourStep = new Runnable()
     {
         @Override
         public void run()
@@ -302,12 +302,12 @@ public class MapPointsFragment extends Fragment implements OnMapReadyCallback, V
     public void start()
     {
         // The 8000 ms gap leaves room for the two 2000 ms animations of each step.
-        handler.postDelayed(my_runnable, 8000);
+        handler.postDelayed(tourStep, 8000);
     }
 
     public void stop()
     {
-        handler.removeCallbacks(my_runnable);
+        handler.removeCallbacks(tourStep);
     }
 
     /**
@@ -315,8 +315,8 @@ public class MapPointsFragment extends Fragment implements OnMapReadyCallback, V
      */
     public void restart()
     {
-        handler.removeCallbacks(my_runnable);
-        handler.postDelayed(my_runnable, 10000);
+        handler.removeCallbacks(tourStep);
+        handler.postDelayed(tourStep, 10000);
     }
 
     private void showAutoInfoDialog(MapData mapData)

@@ -69,8 +69,7 @@ class NotificationFragment : Fragment() {
             override fun OnItemClick(position: Int) {
             }
         })
-        val mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.rvView.layoutManager = mLayoutManager
+        binding.rvView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.rvView.adapter = adapter
     }
 

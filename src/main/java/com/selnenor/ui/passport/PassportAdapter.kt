@@ -47,13 +47,13 @@ class PassportAdapter(
         bindViews(holder, list[position])
     }
 
-    private fun bindViews(holder: ViewHolder, pos: CountryData) {
+    private fun bindViews(holder: ViewHolder, countryData: CountryData) {
         // Only the stamp image is bound per row; click handling is left to the holder.
-        Utilities.loadImage(mContext, pos.stamp, holder.binding.ivEarth)
+        Utilities.loadImage(mContext, countryData.stamp, holder.binding.ivEarth)
     }
 
-    private fun showCheckIn(pos: CountryData) {
-        if (TextUtils.isEmpty(pos.checkin_date)) {
+    private fun showCheckIn(countryData: CountryData) {
+        if (TextUtils.isEmpty(countryData.checkin_date)) {
             binding?.tvCheckIn?.visibility = View.VISIBLE
             binding?.ivCheck?.visibility = View.GONE
         } else {

@@ -93,7 +93,7 @@ class PassportFragment : Fragment() {
                     Status.SUCCESS -> {
                         menuActivity.showLoading(false)
                         Log.v("TAG", "data" + it.data!!)
-                        val response = it.data as PassportResponse
+                        val response = it.data!!
                         // The status match ignores case, and a null status throws.
                         if (response.status!!.lowercase() == "success") {
                             updateData(response.countries)

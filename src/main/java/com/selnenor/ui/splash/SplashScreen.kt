@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
+import com.selnenor.BuildConfig
 import com.selnenor.MenuActivity
 import com.selnenor.R
 import com.selnenor.application.AppCreator
@@ -60,7 +61,7 @@ class SplashScreen : BaseActivity() {
         viewModel.updateDeviceToken(dto).observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    val model = it.data!! as UpdateTokenResponseModel
+                    val model = it.data!!
 
                     if (model.status == "success") {
                         LocalStorageFile.setVideoMessage(model.data!!)
@@ -131,6 +132,6 @@ class SplashScreen : BaseActivity() {
      * dialog.
      */
     private fun getCurrentVersion():String{
-        return "1.0.9"
+        return BuildConfig.VERSION_NAME
     }
 }
