@@ -156,8 +156,11 @@ fun MenuActivity.login(code: String): CountryFragment {
 
 fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
-/** Waits for a message dialog other than the one given to show. */
-fun awaitDialog(before: Dialog? = ShadowDialog.getLatestDialog()): Dialog {
+/**
+ * Waits for a message dialog other than the one given to show. Take that one before the action: a
+ * fast answer can come before the action returns.
+ */
+fun awaitDialog(before: Dialog?): Dialog {
     waitFor {
         ShadowDialog.getLatestDialog().let {
             it !== before && it is AlertDialog && it.isShowing && !it.findViewById<TextView>(android.R.id.message)?.text.isNullOrEmpty()

@@ -32,12 +32,13 @@ class CodeLoginTest {
         val login = menu.currentFragment() as CodeLoginFragment
         login.binding.edtCode.setText("   ")
         login.binding.btnStartJourney.performClick()
-        assertEquals(menu.getString(R.string.enter_code), latestDialog().message())
-        latestDialog().press()
+        val blank = latestDialog()
+        assertEquals(menu.getString(R.string.enter_code), blank.message())
+        blank.press()
 
         login.binding.edtCode.setText("NOSUCHCODE")
         login.binding.btnStartJourney.performClick()
-        assertEquals("Invalid code. Please check it and try again.", awaitDialog().message())
+        assertEquals("Invalid code. Please check it and try again.", awaitDialog(blank).message())
         assertTrue(menu.currentFragment() is CodeLoginFragment)
         assertFalse(LocalStorageFile.isCodeLogin())
     }

@@ -60,20 +60,29 @@ class MenuActivityTest {
             menu.menuItem(title).performClick()
             menu.supportFragmentManager.executePendingTransactions()
         }
-        val checkins = Backend.server!!.state["users"].asJsonArray.map { it.asJsonObject }.first { it["code"].asString == "ALEX2024" }["checkins"].asJsonObject
+        val server = Backend.server!!
+        val checkins = server.state["users"].asJsonArray.map { it.asJsonObject }.first { it["code"].asString == "ALEX2024" }["checkins"].asJsonObject
         val paella = countries.binding.rvView.findViewHolderForAdapterPosition(0)!!.itemView
         paella.findViewById<View>(R.id.tv_check_in).performClick()
-        (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val loader = menu.customProgressDialog.mProgressDialog!!
-        while (!loader.isShowing) shadowOf(Looper.getMainLooper()).runOneTask()
+        // The server answers no request while the test holds it, so no answer comes before a click
+        // returns.
+        synchronized(server) {
+            (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val loader = menu.customProgressDialog.mProgressDialog!!
+            while (!loader.isShowing) shadowOf(Looper.getMainLooper()).runOneTask()
+        }
         // The stamp is on the server before Passport asks for it.
         val end = System.currentTimeMillis() + 20000
         while (checkins.size() == 0 && System.currentTimeMillis() < end) Thread.sleep(10)
-        pick("Passport")
-        val passport = menu.currentFragment() as PassportFragment
-        pick("Notifications")
-        val notifications = menu.currentFragment() as NotificationFragment
-        pick("Worldwide Eats")
+        lateinit var passport: PassportFragment
+        lateinit var notifications: NotificationFragment
+        synchronized(server) {
+            pick("Passport")
+            passport = menu.currentFragment() as PassportFragment
+            pick("Notifications")
+            notifications = menu.currentFragment() as NotificationFragment
+            pick("Worldwide Eats")
+        }
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(passport.list.isEmpty())
